@@ -1,0 +1,166 @@
+package dorrodor.voicine;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.util.InetAddressUtils;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public class Utils {
+    public static boolean checkInternetConnection(Context context) {
+        ConnectivityManager conMan = (ConnectivityManager) context.getSystemService("connectivity");
+        return conMan.getActiveNetworkInfo() != null && conMan.getActiveNetworkInfo().isConnected();
+    }
+
+    public static String getIPAddress(boolean useIPv4) {
+        try {
+            List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            for (NetworkInterface intf : interfaces) {
+                List<InetAddress> addrs = Collections.list(intf.getInetAddresses());
+                for (InetAddress addr : addrs) {
+                    if (!addr.isLoopbackAddress()) {
+                        String sAddr = addr.getHostAddress().toUpperCase();
+                        boolean isIPv4 = InetAddressUtils.isIPv4Address(sAddr);
+                        if (useIPv4) {
+                            if (isIPv4) {
+                                return sAddr;
+                            }
+                        } else if (!isIPv4) {
+                            // cut off the IPv6 zone suffix starting at '%'
+                            int delim = sAddr.indexOf(37);
+                            return delim < 0 ? sAddr : sAddr.substring(0, delim);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+        return "";
+    }
+
+    public static String getCurrentDate() {
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy_hh-mm-ss");
+        String formattedDate = df.format(c.getTime());
+        return formattedDate;
+    }
+
+    public static String getCurrentDateWithOutTimeSection() {
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        df.format(c.getTime());
+        int currentDayOfMonth = c.get(5);
+        int currentMonth = c.get(2) + 1;
+        int currentYear = c.get(1);
+        String completeDateStr = currentDayOfMonth + "-" + currentMonth + "-" + currentYear;
+        return completeDateStr;
+    }
+
+    public static boolean uploadAudio(String photoPath) {
+        DefaultHttpClient httpClient = null;
+        try {
+            File file = new File(photoPath);
+            FileBody fileBody = new FileBody(file, "audio/wav");
+            String fileName = file.getName();
+            MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+            entity.addPart("AudioFile", fileBody);
+            httpClient = new DefaultHttpClient();
+            String url = String.valueOf(Global.API) + fileName;
+            HttpPost httppost = new HttpPost(url);
+            httppost.setEntity(entity);
+            HttpResponse response = httpClient.execute(httppost);
+            ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+            response.getEntity().writeTo(outStream);
+            String responseString = outStream.toString();
+            return response.getStatusLine().getStatusCode() == 200 && responseString.contains("has been uploaded");
+        } catch (Exception audioFileNotFoundException) {
+            Log.v("TAG", "Exception during audio uploading at: " + audioFileNotFoundException.getMessage());
+            return false;
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
+        }
+    }
+
+    public static void deleteFilesFromFolder(File f) {
+        try {
+            if (f.isDirectory()) {
+                String[] children = f.list();
+                for (int i = 0; i < children.length; i++) {
+                    new File(f, children[i]).delete();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public static boolean isRecordedFileExist() {
+        boolean fileExist = false;
+        File f = new File(Global.appDirectoryOnSdcard);
+        try {
+            if (f.isDirectory()) {
+                String[] children = f.list();
+                if (children.length > 0) {
+                    fileExist = true;
+                }
+            }
+        } catch (Exception e) {
+        }
+        return fileExist;
+    }
+
+    public static String getRecordedFilePath() {
+        String path = null;
+        File f = new File(Global.appDirectoryOnSdcard);
+        try {
+            if (f.isDirectory()) {
+                String[] children = f.list();
+                if (children.length > 0) {
+                    path = String.valueOf(Global.appDirectoryOnSdcard) + children[0];
+                }
+            }
+        } catch (Exception e) {
+        }
+        return path;
+    }
+
+    public static String convertSecondsIntoTimeRepresentation(int rawSeconds) {
+        NumberFormat formatter = new DecimalFormat("00");
+        String formattedTime = "";
+        int hourRWithBlankMinAndSec = 60;
+        int rawMinutesWithBlankSeconds = 60;
+        if (rawSeconds < 60) {
+            formattedTime = "00:00:" + formatter.format(rawSeconds);
+        } else {
+            int min = rawSeconds / rawMinutesWithBlankSeconds;
+            if (min < 60) {
+                int sec = rawSeconds % rawMinutesWithBlankSeconds;
+                formattedTime = "00:" + formatter.format(min) + ":" + formatter.format(sec);
+            } else {
+                int hour = min / hourRWithBlankMinAndSec;
+                int minute = min % hourRWithBlankMinAndSec;
+                int second = rawSeconds % rawMinutesWithBlankSeconds;
+                formattedTime = String.valueOf(formatter.format(hour)) + ":" + formatter.format(minute) + ":" + formatter.format(second);
+            }
+        }
+        return formattedTime;
+    }
+}
