@@ -1,17 +1,28 @@
 package dorrodor.voicine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.Session;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,12 +30,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	// what the microphone gave, paced like a real one whose read() blocks
+	private final ByteArrayOutputStream fed = new ByteArrayOutputStream();
+
 	@Before
 	public void setUp() {
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+				try {
+					Thread.sleep(5);
+				} catch (InterruptedException e) {
+				}
+				for (int i = 0; i < size; i++) {
+					data[offset + i] = (byte) (fed.size() + i);
+				}
+				fed.write(data, offset, size);
+				return size;
+			}
+		});
 		Global.appDirectoryOnSdcard = Environment.getExternalStorageDirectory().getPath() + File.separator + "Voicine" + File.separator;
 		Session.setActiveSession(null);
 	}
@@ -37,6 +70,30 @@ public class MainActivityTest {
 
 	private String text(MainActivity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private void tap(MainActivity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private File recording() {
+		File[] files = new File(Global.appDirectoryOnSdcard).listFiles();
+		assertEquals(1, files.length);
+		return files[0];
+	}
+
+	// a WAV whose header sizes are right and whose data are the samples fed in
+	private void assertValidWav(File file) throws Exception {
+		byte[] wav = Files.readAllBytes(file.toPath());
+		ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+		assertEquals("RIFF", new String(wav, 0, 4));
+		assertEquals(wav.length - 8, header.getInt(4));
+		assertEquals("WAVEfmt ", new String(wav, 8, 8));
+		assertEquals(44100, header.getInt(24));
+		assertEquals(wav.length - 44, header.getInt(40));
+		assertTrue(wav.length > 44);
+		assertArrayEquals(fed.toByteArray(), java.util.Arrays.copyOfRange(wav, 44, wav.length));
 	}
 
 	@Test
@@ -57,5 +114,75 @@ public class MainActivityTest {
 		assertEquals("http://127.0.0.1/audio/1-1-2014/a.wav", text(activity, R.id.fileLinkTV));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.fileLinkTV).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.shareImgView).getVisibility());
+	}
+
+	@Test
+	public void record() throws Exception {
+		MainActivity activity = launch();
+		tap(activity, R.id.playBtnImgView);
+		assertTrue(recording().getName().matches(".*_\\d\\d-\\d\\d-\\d{4}_\\d\\d-\\d\\d-\\d\\d\\.wav"));
+		assertEquals(Global.secondStage, text(activity, R.id.infoTV));
+		assertEquals(R.drawable.stop_btn_bg, shadowOf(activity.findViewById(R.id.playBtnImgView).getBackground()).getCreatedFromResId());
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("00:00:01", text(activity, R.id.timeTV));
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("00:00:02", text(activity, R.id.timeTV));
+		activity.finish();
+	}
+
+	@Test
+	public void stop() throws Exception {
+		MainActivity activity = launch();
+		tap(activity, R.id.playBtnImgView);
+		Thread.sleep(50);
+		tap(activity, R.id.playBtnImgView);
+		assertValidWav(recording());
+		assertEquals(Global.thirdStage, text(activity, R.id.infoTV));
+		assertEquals(R.drawable.play_btn_bg, shadowOf(activity.findViewById(R.id.playBtnImgView).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void leaveWhileRecording() throws Exception {
+		MainActivity activity = launch();
+		tap(activity, R.id.playBtnImgView);
+		Thread.sleep(50);
+		activity.finish();
+		assertValidWav(recording());
+	}
+
+	@Test
+	public void playPauseAndReset() throws Exception {
+		final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		MainActivity activity = launch();
+		tap(activity, R.id.playBtnImgView);
+		tap(activity, R.id.playBtnImgView);
+		tap(activity, R.id.playBtnImgView);
+		ShadowMediaPlayer player = shadowOf(players.get(players.size() - 1));
+		assertEquals(DataSource.toDataSource(recording().getPath()), player.getDataSource());
+		assertEquals(State.STARTED, player.getState());
+		tap(activity, R.id.pauseBtnImgView);
+		assertEquals(State.PAUSED, player.getState());
+		tap(activity, R.id.resetBtnImgView);
+		assertEquals(State.END, player.getState());
+		assertEquals(0, new File(Global.appDirectoryOnSdcard).list().length);
+	}
+
+	@Test
+	public void resetWhileRecording() throws Exception {
+		MainActivity activity = launch();
+		tap(activity, R.id.playBtnImgView);
+		tap(activity, R.id.resetBtnImgView);
+		int read = fed.size();
+		Thread.sleep(50);
+		assertEquals("microphone still read", read, fed.size());
+		assertEquals(0, new File(Global.appDirectoryOnSdcard).list().length);
+		assertEquals("", text(activity, R.id.timeTV));
+		assertEquals(Global.firstStage, text(activity, R.id.infoTV));
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.shareImgView).getVisibility());
+		assertEquals(R.drawable.record_btn_bg, shadowOf(activity.findViewById(R.id.playBtnImgView).getBackground()).getCreatedFromResId());
 	}
 }
