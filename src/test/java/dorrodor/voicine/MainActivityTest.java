@@ -153,6 +153,7 @@ public class MainActivityTest {
 	public void start() {
 		MainActivity activity = launch();
 		assertEquals(Global.firstStage, text(activity, R.id.infoTV));
+		assertEquals("fonts/Baumans-Regular.ttf", shadowOf(((TextView) activity.findViewById(R.id.infoTV)).getTypeface()).getFontDescription().getFamilyName());
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.shareImgView).getVisibility());
 		assertEquals(R.drawable.record_btn_bg, shadowOf(activity.findViewById(R.id.playBtnImgView).getBackground()).getCreatedFromResId());
 	}
