@@ -33,6 +33,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -146,7 +147,7 @@ public class MainActivityTest {
 		assertEquals(44100, header.getInt(24));
 		assertEquals(wav.length - 44, header.getInt(40));
 		assertTrue(wav.length > 44);
-		assertArrayEquals(fed.toByteArray(), java.util.Arrays.copyOfRange(wav, 44, wav.length));
+		assertArrayEquals(fed.toByteArray(), Arrays.copyOfRange(wav, 44, wav.length));
 	}
 
 	@Test
