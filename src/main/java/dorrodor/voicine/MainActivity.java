@@ -199,6 +199,20 @@ public class MainActivity extends Activity {
 		if(fbShareDialogAvailable == true){
 			uiHelper.onDestroy();
 		}
+		// destroyed without finish(), e.g. on rotation: release what finish() would
+		if (!isFinishing()){
+			stopTimer() ;
+			if (isRecording){
+				editStatus(Global.thirdStage);
+				if (extAudioRecorder != null){
+					extAudioRecorder.stop();
+					extAudioRecorder.release();
+				}
+			}
+			if (mp != null){
+				mp.release() ;
+			}
+		}
 	}
 
 	private void onSessionStateChange(Session session, SessionState state, Exception exception) {

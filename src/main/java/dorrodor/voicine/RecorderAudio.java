@@ -44,6 +44,9 @@ public class RecorderAudio {
 	}
 
 	public void start(){
+		if (wavFile == null){
+			return ;	// prepare() could not open the output file
+		}
 		isRecording = true ;
 		audioRecord.startRecording();
 		recordingThread = new Thread(new Runnable() {

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -188,6 +189,15 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void recordWithoutFolder() throws Exception {
+		new File(Global.appDirectoryOnSdcard).createNewFile();
+		MainActivity activity = launch();
+		recordAndStop(activity);
+		assertEquals("microphone read with no file to record into", 0, fed.size());
+		assertEquals(Global.thirdStage, text(activity, R.id.infoTV));
+	}
+
+	@Test
 	public void stop() throws Exception {
 		MainActivity activity = launch();
 		recordAndStop(activity);
@@ -203,6 +213,19 @@ public class MainActivityTest {
 		Thread.sleep(50);
 		activity.finish();
 		assertValidWav(recording());
+	}
+
+	@Test
+	public void rotateWhileRecording() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		tap(controller.get(), R.id.playBtnImgView);
+		Thread.sleep(50);
+		MainActivity activity = controller.recreate().get();
+		int read = fed.size();
+		Thread.sleep(50);
+		assertEquals("microphone still read", read, fed.size());
+		assertValidWav(recording());
+		assertEquals(Global.thirdStage, text(activity, R.id.infoTV));
 	}
 
 	@Test
