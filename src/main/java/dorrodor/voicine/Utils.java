@@ -25,7 +25,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public class Utils {
     public static boolean checkInternetConnection(Context context) {
-        ConnectivityManager conMan = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return conMan.getActiveNetworkInfo() != null && conMan.getActiveNetworkInfo().isConnected();
     }
 
@@ -44,7 +44,7 @@ public class Utils {
                             }
                         } else if (!isIPv4) {
                             // cut off the IPv6 zone suffix starting at '%'
-                            int delim = sAddr.indexOf(37);
+                            int delim = sAddr.indexOf('%');
                             return delim < 0 ? sAddr : sAddr.substring(0, delim);
                         }
                     }
@@ -66,9 +66,9 @@ public class Utils {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         df.format(c.getTime());
-        int currentDayOfMonth = c.get(5);
-        int currentMonth = c.get(2) + 1;
-        int currentYear = c.get(1);
+        int currentDayOfMonth = c.get(Calendar.DAY_OF_MONTH);
+        int currentMonth = c.get(Calendar.MONTH) + 1;
+        int currentYear = c.get(Calendar.YEAR);
         String completeDateStr = currentDayOfMonth + "-" + currentMonth + "-" + currentYear;
         return completeDateStr;
     }
@@ -82,7 +82,7 @@ public class Utils {
             MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
             entity.addPart("AudioFile", fileBody);
             httpClient = new DefaultHttpClient();
-            String url = String.valueOf(Global.API) + fileName;
+            String url = Global.API + fileName;
             HttpPost httppost = new HttpPost(url);
             httppost.setEntity(entity);
             HttpResponse response = httpClient.execute(httppost);
@@ -134,7 +134,7 @@ public class Utils {
             if (f.isDirectory()) {
                 String[] children = f.list();
                 if (children.length > 0) {
-                    path = String.valueOf(Global.appDirectoryOnSdcard) + children[0];
+                    path = Global.appDirectoryOnSdcard + children[0];
                 }
             }
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class Utils {
                 int hour = min / hourRWithBlankMinAndSec;
                 int minute = min % hourRWithBlankMinAndSec;
                 int second = rawSeconds % rawMinutesWithBlankSeconds;
-                formattedTime = String.valueOf(formatter.format(hour)) + ":" + formatter.format(minute) + ":" + formatter.format(second);
+                formattedTime = formatter.format(hour) + ":" + formatter.format(minute) + ":" + formatter.format(second);
             }
         }
         return formattedTime;
