@@ -429,7 +429,7 @@ public class MainActivity extends Activity {
 						File dir = new File(Global.appDirectoryOnSdcard);
 						Utils.deleteFilesFromFolder(dir) ;
 						isRecording  =true ;
-						extAudioRecorder = RecorderAudio.getInstanse( false );	
+						extAudioRecorder = RecorderAudio.getInstance( false );	
 						Global.uploadedFileName = Utils.getIPAddress(true)+"_"+Utils.getCurrentDate()+".wav" ;
 						extAudioRecorder.setOutputFile(Global.appDirectoryOnSdcard+Global.uploadedFileName ) ;
 						extAudioRecorder.prepare();

@@ -24,7 +24,7 @@ public class RecorderAudio {
 	private int bufferSize ;
 	private int payloadSize = 0 ;
 
-	public static RecorderAudio getInstanse(boolean compressed){
+	public static RecorderAudio getInstance(boolean compressed){
 		return new RecorderAudio() ;
 	}
 

@@ -73,10 +73,10 @@ public class Utils {
         return completeDateStr;
     }
 
-    public static boolean uploadAudio(String photoPath) {
+    public static boolean uploadAudio(String audioFilePath) {
         DefaultHttpClient httpClient = null;
         try {
-            File file = new File(photoPath);
+            File file = new File(audioFilePath);
             FileBody fileBody = new FileBody(file, "audio/wav");
             String fileName = file.getName();
             MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -90,8 +90,8 @@ public class Utils {
             response.getEntity().writeTo(outStream);
             String responseString = outStream.toString();
             return response.getStatusLine().getStatusCode() == 200 && responseString.contains("has been uploaded");
-        } catch (Exception audioFileNotFoundException) {
-            Log.v("TAG", "Exception during audio uploading at: " + audioFileNotFoundException.getMessage());
+        } catch (Exception e) {
+            Log.v("TAG", "Exception during audio uploading at: " + e.getMessage());
             return false;
         } finally {
             if (httpClient != null) {
@@ -145,19 +145,19 @@ public class Utils {
     public static String convertSecondsIntoTimeRepresentation(int rawSeconds) {
         NumberFormat formatter = new DecimalFormat("00");
         String formattedTime = "";
-        int hourRWithBlankMinAndSec = 60;
-        int rawMinutesWithBlankSeconds = 60;
-        if (rawSeconds < 60) {
+        int minutesPerHour = 60;
+        int secondsPerMinute = 60;
+        if (rawSeconds < secondsPerMinute) {
             formattedTime = "00:00:" + formatter.format(rawSeconds);
         } else {
-            int min = rawSeconds / rawMinutesWithBlankSeconds;
-            if (min < 60) {
-                int sec = rawSeconds % rawMinutesWithBlankSeconds;
+            int min = rawSeconds / secondsPerMinute;
+            if (min < minutesPerHour) {
+                int sec = rawSeconds % secondsPerMinute;
                 formattedTime = "00:" + formatter.format(min) + ":" + formatter.format(sec);
             } else {
-                int hour = min / hourRWithBlankMinAndSec;
-                int minute = min % hourRWithBlankMinAndSec;
-                int second = rawSeconds % rawMinutesWithBlankSeconds;
+                int hour = min / minutesPerHour;
+                int minute = min % minutesPerHour;
+                int second = rawSeconds % secondsPerMinute;
                 formattedTime = formatter.format(hour) + ":" + formatter.format(minute) + ":" + formatter.format(second);
             }
         }
