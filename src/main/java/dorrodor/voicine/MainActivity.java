@@ -253,8 +253,6 @@ public class MainActivity extends Activity {
 	 */
 	private void shareOnFB(){
 		if(fbShareDialogAvailable){
-			String s = "<a href=' + "+fileLinkTV.getText().toString()+"'><img src='http://www.audio-share.example/play.png'/></a><br/>test" +
-			"<br/>Powered by <a href='https://www.audio-share.example' >Voicine</a>";
 			String shareLink = mSharedPreferences.getString("SHARE_FILE_LINK", "");
 			FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(this)
 					.setPicture("http://www.audio-share.example/play.png")
@@ -340,9 +338,8 @@ public class MainActivity extends Activity {
 					ArrayList<String> uris = new ArrayList<String>();
 					String path = Utils.getRecordedFilePath() ;
 					uris.add(path);
-					String shareText = fileLinkTV.getText().toString() ;
 					String shareLink = mSharedPreferences.getString("SHARE_FILE_LINK", "");
-					shareText = "<a href=\""+shareLink+"\">Voicine</a>";
+					String shareText = "<a href=\""+shareLink+"\">Voicine</a>";
 					shareViaMail(context, "" , "subject" , shareText , uris) ;
 				}else if (options[item].equals(getString(R.string.share_via_fb_str))){
 					shareOnFB() ;
