@@ -64,8 +64,6 @@ public class Utils {
 
     public static String getCurrentDateWithOutTimeSection() {
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        df.format(c.getTime());
         int currentDayOfMonth = c.get(Calendar.DAY_OF_MONTH);
         int currentMonth = c.get(Calendar.MONTH) + 1;
         int currentYear = c.get(Calendar.YEAR);
